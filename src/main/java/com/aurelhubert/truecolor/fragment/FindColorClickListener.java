@@ -1,0 +1,48 @@
+package com.aurelhubert.truecolor.fragment;
+
+import android.view.View;
+
+import com.aurelhubert.truecolor.R;
+
+/**
+ * Maps the eight answer views to selectColor indices 0 to 7, following the id order.
+ */
+class FindColorClickListener implements View.OnClickListener {
+
+	final GameFindTheColorFragment fragment;
+
+	FindColorClickListener(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clicks from any other view id are ignored.
+		switch (v.getId()) {
+			case R.id.game_find_the_color_1:
+				fragment.circleGame.selectColor(0);
+				break;
+			case R.id.game_find_the_color_2:
+				fragment.circleGame.selectColor(1);
+				break;
+			case R.id.game_find_the_color_3:
+				fragment.circleGame.selectColor(2);
+				break;
+			case R.id.game_find_the_color_4:
+				fragment.circleGame.selectColor(3);
+				break;
+			case R.id.game_find_the_color_5:
+				fragment.circleGame.selectColor(4);
+				break;
+			case R.id.game_find_the_color_6:
+				fragment.circleGame.selectColor(5);
+				break;
+			case R.id.game_find_the_color_7:
+				fragment.circleGame.selectColor(6);
+				break;
+			case R.id.game_find_the_color_8:
+				fragment.circleGame.selectColor(7);
+				break;
+		}
+	}
+}

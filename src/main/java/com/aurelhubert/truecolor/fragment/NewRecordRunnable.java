@@ -1,0 +1,26 @@
+package com.aurelhubert.truecolor.fragment;
+
+import android.content.Intent;
+
+import com.aurelhubert.truecolor.activity.NewRecordActivity;
+
+class NewRecordRunnable implements Runnable {
+	final TapScoreAnimationListener scoreListener;
+
+	NewRecordRunnable(TapScoreAnimationListener scoreListener) {
+		this.scoreListener = scoreListener;
+	}
+
+	@Override
+	public void run() {
+		// Runs only while still resumed, so a pause during the 2600 ms delay skips the new record
+		// screen.
+		if (scoreListener.fragment.resumed) {
+			Intent mIntent = new Intent(scoreListener.fragment.getActivity(), NewRecordActivity.class);
+			mIntent.putExtra("score", scoreListener.fragment.score);
+			mIntent.putExtra("game_type", 4);
+			mIntent.putExtra("kiip_achievement", scoreListener.fragment.shareText);
+			scoreListener.fragment.startActivity(mIntent);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.aurelhubert.truecolor.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+class ResultRowThreeRevealListener implements AnimationListener {
+	private final ResultRowThreeRevealTask task;
+
+	ResultRowThreeRevealListener(ResultRowThreeRevealTask revealTask) {
+		this.task = revealTask;
+	}
+	@Override
+	public void onAnimationEnd(Animation paramAnimation) {
+		// The row is made visible only at the end, so the view keeps its earlier visibility for
+		// the whole animation.
+		task.fragment.thirdLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation paramAnimation) {}
+
+	@Override
+	public void onAnimationStart(Animation paramAnimation) {}
+}

@@ -1,0 +1,28 @@
+package com.aurelhubert.truecolor.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+class TutorialStageTwoEndListener implements AnimationListener {
+	final TutorialFragment fragment;
+	final Animation animation;
+	TutorialStageTwoEndListener(TutorialFragment tutorialFragment, Animation alphaAnimation) {
+		this.fragment = tutorialFragment;
+		this.animation = alphaAnimation;
+	}
+	@Override
+	public void onAnimationEnd(Animation paramAnimation) {
+		fragment.circle.setVisibility(View.VISIBLE);
+		fragment.trueView.setVisibility(View.VISIBLE);
+		fragment.falseView.setVisibility(View.VISIBLE);
+		// The true view is dimmed to half opacity before the false view replays the animation; the
+		// explanation view's visibility is left unchanged.
+		fragment.trueView.setAlpha(0.5F);
+		fragment.falseView.startAnimation(animation);
+	}
+	@Override
+	public void onAnimationRepeat(Animation paramAnimation) {}
+	@Override
+	public void onAnimationStart(Animation paramAnimation) {}		
+}
