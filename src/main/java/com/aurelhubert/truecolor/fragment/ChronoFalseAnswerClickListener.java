@@ -11,6 +11,6 @@ class ChronoFalseAnswerClickListener implements OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// The false button submits a false answer to the circle game's check.
-		fragment.circleGame.checkAnswer(false);
+		fragment.circleGame.answer(false);
 	}
 }

@@ -15,6 +15,6 @@ class ChronoResetRunnable implements Runnable {
 	@Override
 	public void run() {
 		fragment.countdownText.setVisibility(View.INVISIBLE);
-		fragment.circleGame.startCountdown();
+		fragment.circleGame.start();
 	}
 }

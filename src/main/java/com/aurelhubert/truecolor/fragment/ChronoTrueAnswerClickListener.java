@@ -12,6 +12,6 @@ class ChronoTrueAnswerClickListener implements OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// The true button submits a true answer to the circle game's check.
-		fragment.circleGame.checkAnswer(true);
+		fragment.circleGame.answer(true);
 	}
 }

@@ -13,6 +13,6 @@ class ClassicFalseAnswerClickListener implements OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Submits a false answer to the circle game; no other state changes here.
-		fragment.circleGame.checkAnswer(false);
+		fragment.circleGame.answer(false);
 	}
 }

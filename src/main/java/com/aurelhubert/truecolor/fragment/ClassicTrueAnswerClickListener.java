@@ -13,6 +13,6 @@ class ClassicTrueAnswerClickListener implements OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Submits a true answer to the circle game; no other state changes here.
-		fragment.circleGame.checkAnswer(true);
+		fragment.circleGame.answer(true);
 	}
 }

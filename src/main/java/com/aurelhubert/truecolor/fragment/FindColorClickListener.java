@@ -20,28 +20,28 @@ class FindColorClickListener implements View.OnClickListener {
 		// Clicks from any other view id are ignored.
 		switch (v.getId()) {
 			case R.id.game_find_the_color_1:
-				fragment.circleGame.selectColor(0);
+				fragment.circleGame.answerByIndex(0);
 				break;
 			case R.id.game_find_the_color_2:
-				fragment.circleGame.selectColor(1);
+				fragment.circleGame.answerByIndex(1);
 				break;
 			case R.id.game_find_the_color_3:
-				fragment.circleGame.selectColor(2);
+				fragment.circleGame.answerByIndex(2);
 				break;
 			case R.id.game_find_the_color_4:
-				fragment.circleGame.selectColor(3);
+				fragment.circleGame.answerByIndex(3);
 				break;
 			case R.id.game_find_the_color_5:
-				fragment.circleGame.selectColor(4);
+				fragment.circleGame.answerByIndex(4);
 				break;
 			case R.id.game_find_the_color_6:
-				fragment.circleGame.selectColor(5);
+				fragment.circleGame.answerByIndex(5);
 				break;
 			case R.id.game_find_the_color_7:
-				fragment.circleGame.selectColor(6);
+				fragment.circleGame.answerByIndex(6);
 				break;
 			case R.id.game_find_the_color_8:
-				fragment.circleGame.selectColor(7);
+				fragment.circleGame.answerByIndex(7);
 				break;
 		}
 	}

@@ -43,7 +43,7 @@ class FindColorScoreCallback implements CircleGameResultListener {
 		fragment.score = newScore;
 
 		if (fragment.activity != null) {
-			fragment.activity.onGameFinished(newScore);
+			fragment.activity.submitScore(newScore);
 		}
 
 		// Save the score

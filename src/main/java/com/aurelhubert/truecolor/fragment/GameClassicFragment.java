@@ -38,7 +38,7 @@ public class GameClassicFragment extends Fragment{
 	/**
 	 * Filled from Score.getBestScores(1). Only the first entry is read, as the best score.
 	 */
-	List bestScores = new ArrayList();
+	List<Score> bestScores = new ArrayList<Score>();
 
 	int score = 0;
 	int bestScore = 0;

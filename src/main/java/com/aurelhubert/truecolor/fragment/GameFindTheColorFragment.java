@@ -52,7 +52,7 @@ public class GameFindTheColorFragment extends Fragment {
     Animation countdownAnimation;
 
     Handler handler = new Handler();
-    List bestScores = new ArrayList();
+    List<Score> bestScores = new ArrayList<Score>();
 
     int score = 0;
     int bestScore = 0;

@@ -130,9 +130,9 @@ public class GameTapTheColorFragment extends Fragment {
         colorView3.setOnTouchListener(tapTouchListener);
         colorView4.setOnTouchListener(tapTouchListener);
 
-        backButton.setOnClickListener(new TapBackClickListener(this));
-        restartButton.setOnClickListener(new TapRestartClickListener(this));
-        shareButton.setOnClickListener(new TapShareClickListener(this));
+        backButton.setOnClickListener(new CloseClickListener(this));
+        restartButton.setOnClickListener(new RetryClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
 
         vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
 

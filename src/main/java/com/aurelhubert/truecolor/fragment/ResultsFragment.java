@@ -111,8 +111,8 @@ public class ResultsFragment extends Fragment {
         }
         if (players.size() > 2) {
             thirdLayout = (LinearLayout) v.findViewById(R.id.game_results_third_layout);
-            circle = (ImageView) v.findViewById(R.id.game_results_second_circle);
-            number = (TextView) v.findViewById(R.id.game_results_second_number);
+            circle = (ImageView) v.findViewById(R.id.game_results_third_circle);
+            number = (TextView) v.findViewById(R.id.game_results_third_number);
             image = (ImageView) v.findViewById(R.id.game_results_third_image);
             name = (TextView) v.findViewById(R.id.game_results_third_name);
             score = (TextView) v.findViewById(R.id.game_results_third_score);
@@ -148,12 +148,12 @@ public class ResultsFragment extends Fragment {
         }
         if (players.size() > 3) {
             fourthLayout = (LinearLayout) v.findViewById(R.id.game_results_fourth_layout);
-            circle = (ImageView) v.findViewById(R.id.game_results_second_circle);
-            number = (TextView) v.findViewById(R.id.game_results_second_number);
-            image = (ImageView) v.findViewById(R.id.game_results_third_image);
-            name = (TextView) v.findViewById(R.id.game_results_third_name);
-            score = (TextView) v.findViewById(R.id.game_results_third_score);
-            Player player = (Player) players.get(2);
+            circle = (ImageView) v.findViewById(R.id.game_results_fourth_circle);
+            number = (TextView) v.findViewById(R.id.game_results_fourth_number);
+            image = (ImageView) v.findViewById(R.id.game_results_fourth_image);
+            name = (TextView) v.findViewById(R.id.game_results_fourth_name);
+            score = (TextView) v.findViewById(R.id.game_results_fourth_score);
+            Player player = (Player) players.get(3);
             if (player.hasLeft) {
                 circle.setVisibility(View.INVISIBLE);
                 number.setVisibility(View.INVISIBLE);

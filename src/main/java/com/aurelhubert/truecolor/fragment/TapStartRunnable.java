@@ -19,7 +19,7 @@ class TapStartRunnable implements Runnable {
 			fragment.countdownView.setVisibility(View.INVISIBLE);
 
 			fragment.gameLayout.setVisibility(View.VISIBLE);
-			fragment.chronoView.startCountdown();
+			fragment.chronoView.start();
 		}
 	}
 }

@@ -22,28 +22,28 @@ class TapTouchListener implements View.OnTouchListener {
 							if (fragment.correctColorIndex == 0) {
 								fragment.onCorrectAnswer();
 							} else {
-								fragment.chronoView.hideOptions();
+								fragment.chronoView.stop();
 							}
 							break;
 						case R.id.game_tap_the_color_2:
 							if (fragment.correctColorIndex == 1) {
 								fragment.onCorrectAnswer();
 							} else {
-								fragment.chronoView.hideOptions();
+								fragment.chronoView.stop();
 							}
 							break;
 						case R.id.game_tap_the_color_3:
 							if (fragment.correctColorIndex == 2) {
 								fragment.onCorrectAnswer();
 							} else {
-								fragment.chronoView.hideOptions();
+								fragment.chronoView.stop();
 							}
 							break;
 						case R.id.game_tap_the_color_4:
 							if (fragment.correctColorIndex == 3) {
 								fragment.onCorrectAnswer();
 							} else {
-								fragment.chronoView.hideOptions();
+								fragment.chronoView.stop();
 							}
 							break;
 					}

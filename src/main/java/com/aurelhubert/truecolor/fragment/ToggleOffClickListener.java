@@ -14,6 +14,6 @@ class ToggleOffClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		fragment.circleGame.setOptionsVisible(false);
+		fragment.circleGame.answer(false);
 	}
 }

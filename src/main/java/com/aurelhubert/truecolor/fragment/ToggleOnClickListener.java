@@ -14,6 +14,6 @@ class ToggleOnClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		fragment.circleGame.setOptionsVisible(true);
+		fragment.circleGame.answer(true);
 	}
 }

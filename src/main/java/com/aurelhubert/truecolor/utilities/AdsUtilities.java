@@ -149,7 +149,7 @@ public class AdsUtilities {
      */
     public static void hasShownAd(SharedPreferences sharedPreferences, TrueColorApplication application, String ad) {
         int ads_shown_today = sharedPreferences.getInt(TrueColorConstants.ADS_SHOWN_TODAY, 0);
-        application.sendStats("Ads", ad + " / " + (ads_shown_today +1));
+        application.sendEvent("Ads", ad + " / " + (ads_shown_today +1));
         ads_shown_today += 1;
         sharedPreferences.edit().putInt(TrueColorConstants.ADS_SHOWN_TODAY, ads_shown_today).apply();
     }

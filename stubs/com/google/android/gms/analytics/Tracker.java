@@ -1,0 +1,39 @@
+// Stand-in for Google Analytics' Tracker: a plain stand-in written for this project. Each hit sent
+// is kept in a list, together with the screen name current when it was sent.
+package com.google.android.gms.analytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Tracker {
+
+    public static final String KEY_SCREEN_NAME = "screen_name";
+
+    private final String trackingId;
+    private String screenName;
+    private final List<Map<String, String>> sentHits = new ArrayList<>();
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Map<String, String> recorded = new HashMap<>(hit);
+        recorded.put(KEY_SCREEN_NAME, screenName);
+        sentHits.add(recorded);
+    }
+
+    public String getTrackingId() {
+        return trackingId;
+    }
+
+    public List<Map<String, String>> getSentHits() {
+        return sentHits;
+    }
+}
