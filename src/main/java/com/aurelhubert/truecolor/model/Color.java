@@ -68,7 +68,7 @@ public class Color {
 	
 	public static void resetColors() {
 		currentColors.clear();
-		currentColors.addAll(START_COLORS);
+		currentColors.addAll(isColorBlindModeActivated ? START_BLIND_COLORS : START_COLORS);
 		othersColors.clear();
 		othersColors.addAll(COLORS_TO_ADD);
 		othersBlindColors.clear();
