@@ -29,9 +29,6 @@ public class Tracker {
         sentHits.add(recorded);
     }
 
-    public String getTrackingId() {
-        return trackingId;
-    }
 
     public List<Map<String, String>> getSentHits() {
         return sentHits;

@@ -59,9 +59,6 @@ public final class Games {
             return count == null ? 0 : count;
         }
 
-        public void reset() {
-            steps.clear();
-        }
     }
 
     public static class LeaderboardsApi {
@@ -87,8 +84,5 @@ public final class Games {
             return intent;
         }
 
-        public void reset() {
-            scores.clear();
-        }
     }
 }

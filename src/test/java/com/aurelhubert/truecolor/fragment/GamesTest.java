@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.aurelhubert.truecolor.R;
+import com.aurelhubert.truecolor.TrueColorApplication;
 import com.aurelhubert.truecolor.activity.GameActivity;
 import com.aurelhubert.truecolor.activity.NewRecordActivity;
 import com.aurelhubert.truecolor.model.Game;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each mode played through GameActivity. The countdowns and animations run in the main looper's
@@ -91,6 +93,8 @@ public class GamesTest {
         GameClassicFragment fragment = (GameClassicFragment) fragment(activity);
         idle(5100);
         assertTrue(fragment.circleGame.running);
+        Map<String, String> event = ((TrueColorApplication) activity.getApplication()).getTracker().getSentHits().get(0);
+        assertEquals("Classic", event.get("action"));
 
         boolean expected = (Boolean) field(fragment.circleGame, "expectedAnswer");
         activity.findViewById(expected ? R.id.game_true_layout : R.id.game_false_layout).performClick();

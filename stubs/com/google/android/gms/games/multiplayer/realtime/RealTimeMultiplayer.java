@@ -99,10 +99,6 @@ public class RealTimeMultiplayer {
         return lastSentMessage;
     }
 
-    /** Forgets the last message sent; room ids and tokens keep counting up. */
-    public void reset() {
-        lastSentMessage = null;
-    }
 
     private Participant localParticipant() {
         String playerId = Games.Players.getCurrentPlayerId(null);
