@@ -11,12 +11,10 @@ public class Tracker {
 
     public static final String KEY_SCREEN_NAME = "screen_name";
 
-    private final String trackingId;
     private String screenName;
     private final List<Map<String, String>> sentHits = new ArrayList<>();
 
-    Tracker(String trackingId) {
-        this.trackingId = trackingId;
+    Tracker() {
     }
 
     public void setScreenName(String screenName) {
