@@ -18,6 +18,9 @@ class ChronoAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		fragment.scoreText.setVisibility(View.GONE);
 		fragment.optionsLayout.setVisibility(View.GONE);
+		fragment.star1.setVisibility(View.INVISIBLE);
+		fragment.star2.setVisibility(View.INVISIBLE);
+		fragment.star3.setVisibility(View.INVISIBLE);
 		fragment.score = 0;
 		fragment.startCountdown();
 	}

@@ -17,6 +17,9 @@ class ClassicRoundEndListener implements AnimationListener {
 		// begins from a clean state.
 		fragment.scoreText.setVisibility(View.GONE);
 		fragment.optionsLayout.setVisibility(View.GONE);
+		fragment.star1.setVisibility(View.INVISIBLE);
+		fragment.star2.setVisibility(View.INVISIBLE);
+		fragment.star3.setVisibility(View.INVISIBLE);
 		fragment.score = 0;
 		fragment.circleGame.reset();				
 		fragment.startCountdown();

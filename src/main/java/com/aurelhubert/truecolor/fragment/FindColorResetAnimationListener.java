@@ -25,6 +25,9 @@ class FindColorResetAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		fragment.scoreView.setVisibility(View.GONE);
 		fragment.optionsLayout.setVisibility(View.GONE);
+		fragment.star1.setVisibility(View.INVISIBLE);
+		fragment.star2.setVisibility(View.INVISIBLE);
+		fragment.star3.setVisibility(View.INVISIBLE);
 
 		// The score is zeroed before start() so the new round does not carry the old value.
 		fragment.score = 0;

@@ -14,6 +14,9 @@ class TapResetAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		fragment.scoreView.setVisibility(View.GONE);
 		fragment.optionsLayout.setVisibility(View.GONE);
+		fragment.star1.setVisibility(View.INVISIBLE);
+		fragment.star2.setVisibility(View.INVISIBLE);
+		fragment.star3.setVisibility(View.INVISIBLE);
 		fragment.score = 0;
 		fragment.start();
 	}

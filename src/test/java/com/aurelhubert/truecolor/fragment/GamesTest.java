@@ -106,6 +106,13 @@ public class GamesTest {
         // posted to the game's leaderboard, signed in
         assertEquals(Long.valueOf(1), Games.Leaderboards.getLastScore("leaderboard_classic"));
         assertNewRecord(activity, Game.CLASSIC, 1);
+
+        // Retry hides the record's stars with the score and the options
+        assertEquals(View.VISIBLE, fragment.star1.getVisibility());
+        activity.findViewById(R.id.game_restart).performClick();
+        idle(500);
+        assertEquals(View.INVISIBLE, fragment.star1.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.star3.getVisibility());
     }
 
     @Test
