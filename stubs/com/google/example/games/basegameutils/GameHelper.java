@@ -1,5 +1,5 @@
 // Stand-in for the Play Games sample sign-in helper (GameHelper): a plain stand-in written for
-// this project. Sign-in always succeeds for the one local player.
+// this project. Sign-in always succeeds for the one local player, once.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -26,15 +26,18 @@ public class GameHelper {
         this.listener = listener;
     }
 
+    // Signs in on the first start only: the player stays signed in when the activity stops and
+    // starts again, so onSignInSucceeded is answered once, when sign-in happens.
     public void onStart(Activity activity) {
-        apiClient.connect();
-        if (listener != null) {
-            listener.onSignInSucceeded();
+        if (!apiClient.isConnected()) {
+            apiClient.connect();
+            if (listener != null) {
+                listener.onSignInSucceeded();
+            }
         }
     }
 
     public void onStop() {
-        apiClient.disconnect();
     }
 
     public boolean isConnected() {

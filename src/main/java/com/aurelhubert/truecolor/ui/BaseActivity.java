@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.example.games.basegameutils.GameHelper;
 
 /**
- * Signs in to the games services when the activity starts, and signs out when it stops.
+ * Signs in to the games services when the activity starts; the helper is told when it stops.
  */
 public abstract class BaseActivity extends Activity implements GameHelper.GameHelperListener {
 

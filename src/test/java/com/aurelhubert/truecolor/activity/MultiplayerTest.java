@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -62,17 +63,25 @@ public class MultiplayerTest {
         return new JSONObject(new String(Games.RealTimeMultiplayer.getLastSentMessage(), "UTF-8"));
     }
 
-    /** Signs in, picks the opponents and creates their room. */
+    /**
+     * Signs in, picks the opponents and creates their room. The picker stops the activity, which
+     * comes back as on a device: restart, start, result, resume.
+     */
     private static GameMultiplayerActivity room(String... opponents) {
-        GameMultiplayerActivity activity = Robolectric.buildActivity(GameMultiplayerActivity.class).setup().get();
+        ActivityController<GameMultiplayerActivity> controller = Robolectric.buildActivity(GameMultiplayerActivity.class).setup();
+        GameMultiplayerActivity activity = controller.get();
         idle(100);
         assertTrue(shown(activity) instanceof WaitingRoomFragment);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(10000, picker.requestCode);
 
+        controller.pause().stop().restart();
         Intent picked = new Intent().putStringArrayListExtra("players", new ArrayList<String>(Arrays.asList(opponents)));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        controller.resume();
         assertEquals(10002, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // the opponents are asked for once
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(opponents.length + 1, activity.getParticipantCount());
         return activity;
     }
