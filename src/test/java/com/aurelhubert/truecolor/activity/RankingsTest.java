@@ -61,6 +61,11 @@ public class RankingsTest {
         // each with the flag of its language, a plain flag for one without
         assertEquals(R.drawable.ic_flag, flag(second));
         assertEquals(R.drawable.flag_fr, flag(third));
+
+        // a game with no scores shows no score on #1
+        intent.putExtra("game", Game.TAP_THE_COLOR);
+        activity = Robolectric.buildActivity(RankingsActivity.class, intent).setup().get();
+        assertEquals("", ((TextView) activity.findViewById(R.id.rankings_best_score)).getText().toString());
     }
 
     @Test
