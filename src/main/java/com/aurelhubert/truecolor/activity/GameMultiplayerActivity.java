@@ -46,8 +46,8 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
         RealTimeMessageReceivedListener, RoomStatusUpdateListener, RoomUpdateListener {
 
     /**
-     * Set in onRoomCreated and in onPeersConnected, but not in onJoinedRoom. For a joined room it
-     * stays null until peers connect, and the methods that read it assume it is set.
+     * Set in onRoomCreated, onJoinedRoom and onPeersConnected. The methods that read it assume it
+     * is set.
      */
     public Room room;
 
@@ -69,7 +69,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     private boolean gameStarted = false;
 
     /**
-     * Used by joinInvitedRoom only when the launching intent carries no "invitation_id".
+     * The invitation received at runtime; joinInvitedRoom prefers it to the launching intent's.
      */
     private String invitationId;
 
@@ -143,9 +143,8 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     private void joinInvitedRoom() {
-        // The launch intent's invitation wins over one received at runtime, even inside
-        // onInvitationReceived.
-        if (getIntent().hasExtra("invitation_id")) {
+        // An invitation received at runtime wins over the launch intent's.
+        if (invitationId == null && getIntent().hasExtra("invitation_id")) {
             RoomConfig.Builder builder = createRoomConfigBuilder();
             builder.setInvitationIdToAccept(getIntent().getStringExtra("invitation_id"));
             Games.RealTimeMultiplayer.join(getApiClient(), builder.build());
@@ -249,7 +248,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
         if (statusCode != GamesStatusCodes.STATUS_OK) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            // The room is not stored here; onPeersConnected stores it.
+            this.room = room;
             startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(getApiClient(), room, Integer.MAX_VALUE), 10002);
         }
     }
@@ -363,7 +362,11 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
         // A departed peer is stored as finished with score 0 and hasLeft, so the record count can
         // still reach the participant count.
         for (String participantId : p) {
-            Participant participant = this.room.getParticipant(participantId);
+            // A peer who sent a finished score keeps that record, so it is counted once.
+            if (Player.getPlayerFromParticipantId(participantId) != null) {
+                continue;
+            }
+            Participant participant = room.getParticipant(participantId);
 
             Player player = new Player();
             player.name = participant.getDisplayName();

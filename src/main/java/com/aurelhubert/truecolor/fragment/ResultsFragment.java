@@ -27,6 +27,7 @@ import java.util.List;
 public class ResultsFragment extends Fragment {
 
     private List players;
+    private Handler handler;
 
     LinearLayout firstLayout;
     LinearLayout secondLayout;
@@ -224,7 +225,7 @@ public class ResultsFragment extends Fragment {
      */
     private void animateReveal() {
         // All reveal steps are posted to one handler on the thread creating the view.
-        Handler handler = new Handler();
+        handler = new Handler();
 
         // False means each child animation keeps its own interpolator.
         AnimationSet animSet = new AnimationSet(false);
@@ -284,6 +285,8 @@ public class ResultsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // The pending reveal steps would run with no activity.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -20,7 +20,9 @@ import com.aurelhubert.truecolor.model.Player;
 import com.aurelhubert.truecolor.ui.ChronoCircleGame;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.Room;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,6 +44,8 @@ import java.util.Arrays;
 public class MultiplayerTest {
 
     private static final String ME = "p_local_player";
+
+    private static ActivityController<GameMultiplayerActivity> controller;
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -68,7 +72,7 @@ public class MultiplayerTest {
      * comes back as on a device: restart, start, result, resume.
      */
     private static GameMultiplayerActivity room(String... opponents) {
-        ActivityController<GameMultiplayerActivity> controller = Robolectric.buildActivity(GameMultiplayerActivity.class).setup();
+        controller = Robolectric.buildActivity(GameMultiplayerActivity.class).setup();
         GameMultiplayerActivity activity = controller.get();
         idle(100);
         assertTrue(shown(activity) instanceof WaitingRoomFragment);
@@ -185,6 +189,23 @@ public class MultiplayerTest {
         assertEquals("Dan", text(activity, R.id.game_results_fourth_name));
         assertEquals(1, Games.Achievements.getSteps(activity.getString(R.string.achievement_bronze_online_gamer)));
         assertEquals(1, Games.Achievements.getSteps(activity.getString(R.string.achievement_elite_online_gamer)));
+
+        // leaving before the last rows are revealed
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        idle(3000);
+    }
+
+    @Test
+    public void aPeerWhoFinishedAndThenLeftIsCountedOnce() {
+        GameMultiplayerActivity activity = game();
+        receive(activity, "p_bob", "{\"state\":\"finished\",\"score\":{\"participant_id\":\"p_bob\",\"score\":4}}");
+        activity.onPeerLeft(activity.room, Arrays.asList("p_bob"));
+        idle(1600);
+        assertEquals(1, Player.all().size());
+        assertEquals(4, Player.getPlayerFromParticipantId("p_bob").score);
+        // the local score is still awaited
+        assertTrue(shown(activity) instanceof MultiplayerGameFragment);
     }
 
     @Test
@@ -204,12 +225,22 @@ public class MultiplayerTest {
     }
 
     @Test
-    public void anInvitationJoinsItsRoom() {
+    public void anInvitationJoinsItsRoomAndLeavesItWhenTheWaitingRoomIsCancelled() {
         GameMultiplayerActivity activity = Robolectric.buildActivity(GameMultiplayerActivity.class).setup().get();
         shadowOf(activity).getNextStartedActivityForResult();
         Games.Invitations.getInvitationListener().onInvitationReceived(new Invitation("invitation_1"));
         Intent waitingRoom = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.google.android.gms.games.SHOW_REALTIME_WAITING_ROOM", waitingRoom.getAction());
         assertEquals("invitation_1", waitingRoom.getStringExtra("room_id"));
+
+        // a peer leaves before any has connected
+        ArrayList<Participant> participants = new ArrayList<>(activity.room.getParticipants());
+        participants.add(new Participant("p_bob", "bob", "bob", null));
+        activity.onPeerLeft(new Room("invitation_1", participants), Arrays.asList("p_bob"));
+        assertTrue(Player.getPlayerFromParticipantId("p_bob").hasLeft);
+
+        shadowOf(activity).receiveResult(waitingRoom, Activity.RESULT_CANCELED, null);
+        assertEquals("invitation_1", Games.RealTimeMultiplayer.getLastLeftRoomId());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -31,6 +31,7 @@ public class RealTimeMultiplayer {
     private int roomCount;
     private int tokenCount;
     private byte[] lastSentMessage;
+    private String lastLeftRoomId;
 
     public void create(GoogleApiClient apiClient, RoomConfig config) {
         roomCount++;
@@ -55,6 +56,7 @@ public class RealTimeMultiplayer {
     }
 
     public void leave(GoogleApiClient apiClient, RoomUpdateListener listener, String roomId) {
+        lastLeftRoomId = roomId;
         if (listener != null) {
             listener.onLeftRoom(GamesStatusCodes.STATUS_OK, roomId);
         }
@@ -97,6 +99,11 @@ public class RealTimeMultiplayer {
     /** The bytes of the last message sent, reliable or not, or null if none was. */
     public byte[] getLastSentMessage() {
         return lastSentMessage;
+    }
+
+    /** The id of the last room left, or null if none was. */
+    public String getLastLeftRoomId() {
+        return lastLeftRoomId;
     }
 
 
