@@ -1,6 +1,7 @@
 package com.aurelhubert.truecolor.fragment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.model.Color;
@@ -31,7 +32,8 @@ class ClassicScoreListener implements CircleGameResultListener {
 	public void onWrong(int score) {
 		fragment.vibrator.vibrate(20L);
 		if (fragment.activity != null) {
-			fragment.activity.getSharedPreferences("true_color_sp", Context.MODE_PRIVATE).edit().putInt("best_score", score).commit();
+			SharedPreferences sp = fragment.activity.getSharedPreferences("true_color_sp", Context.MODE_PRIVATE);
+			sp.edit().putInt("best_score", Math.max(score, sp.getInt("best_score", 0))).commit();
 			fragment.activity.submitScore(score);
 		}
 		fragment.score = score;
@@ -56,7 +58,9 @@ class ClassicScoreListener implements CircleGameResultListener {
 		} else {
 			fragment.gameOver = false;
 		}
-		fragment.shareMessage = fragment.activity.checkAchievements(score);
+		if (fragment.activity != null) {
+			fragment.shareMessage = fragment.activity.checkAchievements(score);
+		}
 		fragment.endGame();
 		fragment.resetGame();
 	}

@@ -95,6 +95,8 @@ public class TutorialFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // The pending steps would run with no activity.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
