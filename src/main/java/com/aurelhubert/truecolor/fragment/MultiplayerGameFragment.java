@@ -28,6 +28,7 @@ import com.aurelhubert.truecolor.ui.FontTextView;
 import com.aurelhubert.truecolor.ui.SharedInstances;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
@@ -194,19 +195,19 @@ public class MultiplayerGameFragment extends Fragment {
 		// Load images for each player
 		if (activity.getParticipantCount() > 0) {
 			player1ScoreText.setVisibility(View.VISIBLE);
-			com.c.a.af.a(activity).a(activity.getParticipantImageUrl(0)).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_1).b(R.drawable.placeholder_1).a(player1Image);
+			Picasso.with(activity).load(activity.getParticipantImageUrl(0)).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_1).error(R.drawable.placeholder_1).into(player1Image);
 		}
 		if (activity.getParticipantCount() > 1) {
 			player2ScoreText.setVisibility(View.VISIBLE);
-			com.c.a.af.a(activity).a(activity.getParticipantImageUrl(1)).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_2).b(R.drawable.placeholder_2).a(player2Image);
+			Picasso.with(activity).load(activity.getParticipantImageUrl(1)).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_2).error(R.drawable.placeholder_2).into(player2Image);
 		}
 		if (activity.getParticipantCount() > 2) {
 			player3ScoreText.setVisibility(View.VISIBLE);
-			com.c.a.af.a(activity).a(activity.getParticipantImageUrl(2)).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_3).b(R.drawable.placeholder_3).a(player3Image);
+			Picasso.with(activity).load(activity.getParticipantImageUrl(2)).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_3).error(R.drawable.placeholder_3).into(player3Image);
 		}
 		if (activity.getParticipantCount() > 3) {
 			player4ScoreText.setVisibility(View.VISIBLE);
-			com.c.a.af.a(activity).a(activity.getParticipantImageUrl(3)).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_4).b(R.drawable.placeholder_4).a(player4Image);
+			Picasso.with(activity).load(activity.getParticipantImageUrl(3)).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_4).error(R.drawable.placeholder_4).into(player4Image);
 		}
 	}
 

@@ -17,6 +17,7 @@ import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.activity.GameMultiplayerActivity;
 import com.aurelhubert.truecolor.model.Player;
 import com.aurelhubert.truecolor.ui.SharedInstances;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class ResultsFragment extends Fragment {
             Player player = (Player) players.get(0);
             name.setText(player.getFirstName());
             score.setText(String.valueOf(player.score));
-            com.c.a.af.a(getActivity()).a(player.imageUrl).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_2).b(R.drawable.placeholder_2).a(image);
+            Picasso.with(getActivity()).load(player.imageUrl).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_2).error(R.drawable.placeholder_2).into(image);
         }
 
         if (players.size() > 1) {
@@ -108,7 +109,7 @@ public class ResultsFragment extends Fragment {
             }
             name.setText(player.getFirstName());
             score.setText(String.valueOf(player.score));
-            com.c.a.af.a(getActivity()).a(player.imageUrl).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_1).b(R.drawable.placeholder_1).a(image);
+            Picasso.with(getActivity()).load(player.imageUrl).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_1).error(R.drawable.placeholder_1).into(image);
         }
         if (players.size() > 2) {
             thirdLayout = (LinearLayout) v.findViewById(R.id.game_results_third_layout);
@@ -145,7 +146,7 @@ public class ResultsFragment extends Fragment {
             }
             name.setText(player.getFirstName());
             score.setText(String.valueOf(player.score));
-            com.c.a.af.a(getActivity()).a(player.imageUrl).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_1).b(R.drawable.placeholder_1).a(image);
+            Picasso.with(getActivity()).load(player.imageUrl).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_1).error(R.drawable.placeholder_1).into(image);
         }
         if (players.size() > 3) {
             fourthLayout = (LinearLayout) v.findViewById(R.id.game_results_fourth_layout);
@@ -186,7 +187,7 @@ public class ResultsFragment extends Fragment {
             }
             name.setText(player.getFirstName());
             score.setText(String.valueOf(player.score));
-            com.c.a.af.a(getActivity()).a(player.imageUrl).a(SharedInstances.defaultInstance).a(R.drawable.placeholder_1).b(R.drawable.placeholder_1).a(image);
+            Picasso.with(getActivity()).load(player.imageUrl).transform(SharedInstances.circle).placeholder(R.drawable.placeholder_1).error(R.drawable.placeholder_1).into(image);
         }
     }
 

@@ -6,15 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.c.a.bb;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops a player's picture to a circle.
  */
-class DefaultInstance implements bb {
+class DefaultInstance implements Transformation {
 
 	@Override
-	public Bitmap a(Bitmap source) {
+	public Bitmap transform(Bitmap source) {
 		int size = Math.min(source.getWidth(), source.getHeight());
 		Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
 		if (square != source) {
@@ -31,7 +31,7 @@ class DefaultInstance implements bb {
 	}
 
 	@Override
-	public String a() {
+	public String key() {
 		return "circle";
 	}
 }

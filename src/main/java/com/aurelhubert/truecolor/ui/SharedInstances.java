@@ -1,12 +1,12 @@
 package com.aurelhubert.truecolor.ui;
 
-import com.c.a.bb;
+import com.squareup.picasso.Transformation;
 
 public class SharedInstances {
 
 	/**
 	 * A single shared object, created once when this class loads.
 	 */
-	public static final bb defaultInstance = new DefaultInstance();
+	public static final Transformation circle = new DefaultInstance();
 
 }
