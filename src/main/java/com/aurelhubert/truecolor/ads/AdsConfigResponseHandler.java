@@ -2,7 +2,7 @@ package com.aurelhubert.truecolor.ads;
 
 import android.content.SharedPreferences;
 
-import com.b.a.a.j;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -11,15 +11,15 @@ import org.json.JSONObject;
  * Stores the remote ads config in prefs. Missing top-level keys fall back to defaults that match
  * those read in AdsHelper.shouldShowAd: 3 ads per day, no interstitial, end of game shown.
  */
-final class AdsConfigResponseHandler extends j {
+final class AdsConfigResponseHandler extends JsonHttpResponseHandler {
     final SharedPreferences prefs;
 
     AdsConfigResponseHandler(SharedPreferences prefs) {
         this.prefs = prefs;
     }
         @Override
-        public void a(int statusCode, Header[] headers, JSONObject json) {
-            super.a(statusCode, headers, json);
+        public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+            super.onSuccess(statusCode, headers, json);
 
             try {
                 // Present keys must hold the right type, or the whole update fails.

@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
 import com.aurelhubert.truecolor.TrueColorApplication;
-import com.b.a.a.u;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Date;
 
@@ -15,9 +16,9 @@ public class AdsHelper {
      * AdsConfigResponseHandler stores the downloaded config in prefs.
      */
     public static void fetchRemoteConfig(SharedPreferences prefs) {
-        com.b.a.a.a client = new com.b.a.a.a();
+        AsyncHttpClient client = new AsyncHttpClient();
         String configFileUrl = "https://config.example/truecolor/config.json";
-        client.a(configFileUrl, new u(), new AdsConfigResponseHandler(prefs));
+        client.get(configFileUrl, new RequestParams(), new AdsConfigResponseHandler(prefs));
     }
 
     /**

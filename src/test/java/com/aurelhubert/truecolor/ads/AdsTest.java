@@ -50,19 +50,19 @@ public class AdsTest {
     @Test
     public void theRemoteConfigFallsBackToDefaultsAndIsWrittenWholeOrNotAtAll() throws Exception {
         SharedPreferences prefs = prefs();
-        new AdsConfigResponseHandler(prefs).a(200, null, new JSONObject("{}"));
+        new AdsConfigResponseHandler(prefs).onSuccess(200, null, new JSONObject("{}"));
         assertEquals(3, prefs.getInt("ads_per_day", -1));
         assertFalse(prefs.getBoolean("ads_show_interstitial", true));
         assertTrue(prefs.getBoolean("ads_show_end_of_game", false));
         assertEquals(3, prefs.getInt("ads_show_end_of_game_nb", -1));
 
         // end_of_game without its "cyclic" key: nothing is written
-        new AdsConfigResponseHandler(prefs).a(200, null,
+        new AdsConfigResponseHandler(prefs).onSuccess(200, null,
                 new JSONObject("{\"ads_per_day\": 7, \"end_of_game\": {\"display\": false, \"nb_games\": 2}}"));
         assertEquals(3, prefs.getInt("ads_per_day", -1));
         assertTrue(prefs.getBoolean("ads_show_end_of_game", false));
 
-        new AdsConfigResponseHandler(prefs).a(200, null,
+        new AdsConfigResponseHandler(prefs).onSuccess(200, null,
                 new JSONObject("{\"ads_per_day\": 7, \"interstitial\": {\"display\": true}, \"end_of_game\": {\"display\": false, \"nb_games\": 2, \"cyclic\": false}}"));
         assertEquals(7, prefs.getInt("ads_per_day", -1));
         assertTrue(prefs.getBoolean("ads_show_interstitial", false));
