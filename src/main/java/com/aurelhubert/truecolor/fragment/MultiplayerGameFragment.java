@@ -269,10 +269,10 @@ public class MultiplayerGameFragment extends Fragment {
 	 *            - The index of the player who removed time
 	 */
 	public void showPenalty(int index) {
-		// Only another player's removal calls extendTime here. One's own move just plays the
+		// Only another player's removal calls removeTime here. One's own move just plays the
 		// animation.
 		if (index != playerColorIndex) {
-			circleGame.extendTime();
+			circleGame.removeTime();
 		}
 
 		// Red is the fallback for an index outside 0 to 3.

@@ -45,13 +45,13 @@ public class Language extends Model {
         try {
             for (int i = 0; i < supportedLanguages.length; i++ ) {
                 String name = supportedLanguages[i];
-                Locale local = new Locale(name);
+                Locale locale = new Locale(name);
                 // Only missing rows are inserted, so running this again adds nothing, and
                 // displayName is never updated.
                 if (getLanguageByName(name) == null ) {
                     Language l = new Language();
                     l.name = supportedLanguages[i];
-                    l.displayName = local.getDisplayName();
+                    l.displayName = locale.getDisplayName();
                     l.resource = c.getResources().getIdentifier("flag_"+supportedLanguages[i], "drawable", c.getPackageName());
                     l.save();
                 }

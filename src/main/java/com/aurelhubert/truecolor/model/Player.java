@@ -34,10 +34,10 @@ public class Player extends Model {
 		return new Select().from(Player.class).orderBy("Score DESC").execute();
 	}
 	
-	public static Player getPlayerFromParticipantId(String name) {
+	public static Player getPlayerFromParticipantId(String participantId) {
 		// If several rows share the id, the one with the highest score is returned. If none match,
 		// null is returned.
-		return new Select().from(Player.class).where("ParticipantId = ?", name).orderBy("Score DESC").executeSingle();
+		return new Select().from(Player.class).where("ParticipantId = ?", participantId).orderBy("Score DESC").executeSingle();
 	}
 
 	public String getFirstName() {

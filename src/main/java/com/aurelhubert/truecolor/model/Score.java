@@ -84,10 +84,10 @@ public class Score extends Model {
 
 	}
 
-	public static List getBestScores(int filter) {
-		// Top 8 scores for one Game id. filter is an int, so only digits are joined into the
+	public static List getBestScores(int game) {
+		// Top 8 scores for one Game id. game is an int, so only digits are joined into the
 		// clause.
-		return new Select().from(Score.class).where("Game = " + filter).orderBy("Value DESC").limit(8).execute();
+		return new Select().from(Score.class).where("Game = " + game).orderBy("Value DESC").limit(8).execute();
 	}
 	
 }

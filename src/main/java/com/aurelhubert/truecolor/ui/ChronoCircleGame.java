@@ -78,7 +78,7 @@ public class ChronoCircleGame extends View {
 		Color.addAllColors();
 
 		// Arc size and position definition
-		strokeWidth = (float) (40);
+		strokeWidth = 40;
 		int width;
 		if (getWidth() > getHeight()) {
 			width = getWidth();
@@ -107,9 +107,9 @@ public class ChronoCircleGame extends View {
 
 	private void buildLabel() {
 		// Color choice and arc construction
-		float namelabel = 1;
+		float textScale = 1;
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-			namelabel = (float) (namelabel * 1.4);
+			textScale = (float) (textScale * 1.4);
 		}
 
 		// Forces onDraw to measure and lay out the new label once.
@@ -142,8 +142,8 @@ public class ChronoCircleGame extends View {
 		nameLabel.setVisibility(TextView.VISIBLE);
 		nameLabel.setText(currentColor.name);
 		nameLabel
-				.setTextSize((float) (namelabel * textSize * getResources()
-						.getDisplayMetrics().density) + 0.5f);
+				.setTextSize(textScale * textSize * getResources()
+						.getDisplayMetrics().density + 0.5f);
 		nameLabel.setTextColor(currentColor.color);
 		nameLabel.setFont(102);
 		nameLabel.setGravity(Gravity.CENTER);
@@ -193,7 +193,7 @@ public class ChronoCircleGame extends View {
 			resultListener.onTimeout(roundNumber - 1);
 	}
 
-	public void extendTime() {
+	public void removeTime() {
 		// Moves the start 1 s earlier, so elapsed time grows by 1000 ms and the arc loses 12
 		// degrees.
 		startTime -= 1000;

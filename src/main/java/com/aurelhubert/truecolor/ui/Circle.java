@@ -54,9 +54,9 @@ public class Circle extends View {
 
 	private void buildView() {
 		// Color choice and arc construction
-		float namelabel = 1;
+		float textScale = 1;
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-			namelabel = (float) (namelabel * 1.4);
+			textScale = (float) (textScale * 1.4);
 		}
 
 		layoutMeasured = false;
@@ -87,8 +87,8 @@ public class Circle extends View {
 		nameLabel = new FontTextView(getContext());
 		nameLabel.setVisibility(TextView.VISIBLE);
 		nameLabel.setText(currentColor.name);
-		nameLabel.setTextSize((float) (namelabel * 14 * getResources()
-				.getDisplayMetrics().density) + 0.5f);
+		nameLabel.setTextSize(textScale * 14 * getResources()
+				.getDisplayMetrics().density + 0.5f);
 		nameLabel.setTextColor(currentColor.color);
 		nameLabel.setFont(102);
 		nameLabel.setGravity(Gravity.CENTER);

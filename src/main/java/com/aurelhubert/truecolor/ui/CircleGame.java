@@ -98,9 +98,9 @@ public class CircleGame extends View {
 		setVisibility(View.INVISIBLE);
 
 		// Color choice and arc construction
-		float namelabel = 1;
+		float textScale = 1;
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-			namelabel = (float) (namelabel * 1.4);
+			textScale = (float) (textScale * 1.4);
 		}
 
 		layoutMeasured = false;
@@ -170,8 +170,8 @@ public class CircleGame extends View {
 		nameLabel.setVisibility(TextView.VISIBLE);
 		nameLabel.setText(currentColor.name);
 		nameLabel
-				.setTextSize((float) (namelabel * textSize * getResources()
-						.getDisplayMetrics().density) + 0.5f);
+				.setTextSize(textScale * textSize * getResources()
+						.getDisplayMetrics().density + 0.5f);
 		nameLabel.setTextColor(currentColor.color);
 		nameLabel.setFont(102);
 		// The label box is the circle's side less 10 dp, so 400 px at density 2 gives 380 x 380.

@@ -13,9 +13,9 @@ class FontLanguageList extends ArrayList {
 	 * Entries are compared with Locale.getLanguage(), so they are lowercase language codes without
 	 * region. Bundled fonts apply only for these languages.
 	 */
-	FontLanguageList(FontTextView form) {
+	FontLanguageList(FontTextView owner) {
 		super();
-		owner = form;
+		this.owner = owner;
 
 		add("af");
 		add("ca");

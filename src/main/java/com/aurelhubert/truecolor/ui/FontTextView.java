@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.StyleableAttributes;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class FontTextView extends TextView {
 		if (!isInEditMode() && attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					StyleableAttributes.FontTextView);
-			String customFont = a.getString(0);
+			String customFont = a.getString(R.styleable.FontTextView_font);
 			if (customFont == null
 					|| supportedLanguages.indexOf(language) == -1) {
 				setTypeface(Typeface.DEFAULT_BOLD);
