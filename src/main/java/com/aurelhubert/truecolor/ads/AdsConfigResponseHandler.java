@@ -2,6 +2,7 @@ package com.aurelhubert.truecolor.ads;
 
 import android.content.SharedPreferences;
 
+import com.aurelhubert.truecolor.utilities.TrueColorConstants;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -23,12 +24,12 @@ final class AdsConfigResponseHandler extends JsonHttpResponseHandler {
 
             try {
                 // Present keys must hold the right type, or the whole update fails.
-                int adsPerDay = (json.has("ads_per_day")) ? json.getInt("ads_per_day") : 3;
+                int adsPerDay = (json.has("ads_per_day")) ? json.getInt("ads_per_day") : TrueColorConstants.MAX_ADS_PER_DAY;
                 boolean displayAdmobFirst = (json.has("display_admob_first")) ? json.getBoolean("display_admob_first") : false;
                 boolean showInterstitial = (json.has("interstitial")) ? json.getJSONObject("interstitial").getBoolean("display") : false;
 
                 boolean showEndOfGame = true;
-                int endOfGameNb = 3;
+                int endOfGameNb = TrueColorConstants.NB_GAME_BEFORE_SHOW_ADS;
                 boolean endOfGameIsCyclic = true;
                 if (json.has("end_of_game")) {
                     // If end_of_game is present it must hold display, nb_games and cyclic. A

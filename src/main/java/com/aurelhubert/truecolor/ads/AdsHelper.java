@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
 import com.aurelhubert.truecolor.TrueColorApplication;
+import com.aurelhubert.truecolor.utilities.TrueColorConstants;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -48,7 +49,7 @@ public class AdsHelper {
         if (shownToday.equals(today)) {
             // already checked today, no more than x ads per day
             int shownTodayTimes = prefs.getInt("ads_shown_today", 0);
-            int adsPerDay = prefs.getInt("ads_per_day", 3);
+            int adsPerDay = prefs.getInt("ads_per_day", TrueColorConstants.MAX_ADS_PER_DAY);
 
             // For example, with ads_per_day 3 and 3 already shown, one interstitial can still
             // appear once per day.

@@ -3,6 +3,7 @@ package com.aurelhubert.truecolor.fragment;
 import android.content.Intent;
 
 import com.aurelhubert.truecolor.activity.NewRecordActivity;
+import com.aurelhubert.truecolor.model.Game;
 
 class ChronoNewRecordTask implements Runnable {
 	final ChronoResultsRevealListener reveal;
@@ -17,7 +18,7 @@ class ChronoNewRecordTask implements Runnable {
 		if (reveal.fragment.resumed) {
 			Intent intent = new Intent(reveal.fragment.getActivity(), NewRecordActivity.class);
 			intent.putExtra("score", reveal.fragment.score);
-			intent.putExtra("game_type", 2);
+			intent.putExtra("game_type", Game.CHRONO);
 			reveal.fragment.startActivity(intent);
 		}
 	}

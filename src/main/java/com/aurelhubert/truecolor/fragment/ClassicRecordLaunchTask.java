@@ -3,6 +3,7 @@ package com.aurelhubert.truecolor.fragment;
 import android.content.Intent;
 
 import com.aurelhubert.truecolor.activity.NewRecordActivity;
+import com.aurelhubert.truecolor.model.Game;
 
 /**
  * Delayed launch of NewRecordActivity for game type 1.
@@ -22,7 +23,7 @@ class ClassicRecordLaunchTask implements Runnable {
 		if (parent.fragment.resumed) {
 			Intent i = new Intent(parent.fragment.getActivity(), NewRecordActivity.class);
 			i.putExtra("score", parent.fragment.score);
-			i.putExtra("game_type", 1);
+			i.putExtra("game_type", Game.CLASSIC);
 			i.putExtra("kiip_achievement", parent.fragment.shareMessage);
 			parent.fragment.startActivity(i);
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.aurelhubert.truecolor.R;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Color;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.CircleGameResultListener;
@@ -41,11 +42,11 @@ class ClassicScoreListener implements CircleGameResultListener {
 		scoreDao.value = score;
 		scoreDao.date = System.currentTimeMillis();
 		scoreDao.languageName = Color.currentLanguageName;
-		scoreDao.game = 1;
+		scoreDao.game = Game.CLASSIC;
 		scoreDao.save();
 		fragment.bestScores.clear();
 		// The list is reloaded after saving, so it already includes this score.
-		fragment.bestScores.addAll(Score.getBestScores(1));
+		fragment.bestScores.addAll(Score.getBestScores(Game.CLASSIC));
 		// An empty list gives a best of 0.
 		fragment.bestScore = (fragment.bestScores.size() > 0) ? fragment.bestScores.get(0).value : 0;
 		fragment.bestScoreText.setText(String.valueOf(fragment.bestScore));

@@ -1,6 +1,7 @@
 package com.aurelhubert.truecolor.fragment;
 
 import com.aurelhubert.truecolor.R;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Color;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.CircleGameResultListener;
@@ -51,11 +52,11 @@ class FindColorScoreCallback implements CircleGameResultListener {
 		s.value = newScore;
 		s.date = System.currentTimeMillis();
 		s.languageName = Color.currentLanguageName;
-		s.game = 3;
+		s.game = Game.FIND_THE_COLOR;
 		// Saved before the best list is reloaded, so this score is ranked with the others.
 		s.save();
 		fragment.bestScores.clear();
-		fragment.bestScores.addAll(Score.getBestScores(3));
+		fragment.bestScores.addAll(Score.getBestScores(Game.FIND_THE_COLOR));
 		// Falls back to 0 when no scores are stored.
 		fragment.bestScore = fragment.bestScores.size() > 0 ? fragment.bestScores.get(0).value : 0;
 		fragment.bestScoreView.setText(String.valueOf(fragment.bestScore));

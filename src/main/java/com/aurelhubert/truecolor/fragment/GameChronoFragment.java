@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.TrueColorApplication;
 import com.aurelhubert.truecolor.activity.GameActivity;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.ChronoCircleGame;
 import com.aurelhubert.truecolor.ui.FontTextView;
@@ -34,7 +35,7 @@ public class GameChronoFragment extends Fragment {
 	Handler handler = new Handler();
 
 	/**
-	 * Filled from Score.getBestScores(2). Only the first entry is read, as the best score.
+	 * Filled from Score.getBestScores(Game.CHRONO). Only the first entry is read, as the best score.
 	 */
 	List bestScores = new ArrayList();
 	int bestScore = 0;
@@ -103,7 +104,7 @@ public class GameChronoFragment extends Fragment {
 
 		// Load best scores
 		bestScores.clear();
-		bestScores.addAll(Score.getBestScores(2));
+		bestScores.addAll(Score.getBestScores(Game.CHRONO));
 		// An empty list leaves the best score at 0.
 		bestScore = (bestScores.size()>0)?((Score)bestScores.get(0)).value:0;
 		bestScoreText.setText(String.valueOf(bestScore));

@@ -1,6 +1,7 @@
 package com.aurelhubert.truecolor.fragment;
 
 import com.aurelhubert.truecolor.R;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Color;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.ChronoCircleResultListener;
@@ -53,10 +54,10 @@ class GameChronoListener implements ChronoCircleResultListener {
         score.value = fragment.score;
         score.date = System.currentTimeMillis();
         score.languageName = Color.currentLanguageName;
-        score.game = 2;
+        score.game = Game.CHRONO;
         score.save();
         fragment.bestScores.clear();
-        fragment.bestScores.addAll(Score.getBestScores(2));
+        fragment.bestScores.addAll(Score.getBestScores(Game.CHRONO));
         fragment.bestScore = fragment.bestScores.size() > 0 ? ((Score) fragment.bestScores.get(0)).value : 0;
         fragment.bestScoreText.setText(String.valueOf(fragment.bestScore));
 		// Same rule as a new best: this score is above 0, equals the top entry, and is the only

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.TrueColorApplication;
 import com.aurelhubert.truecolor.activity.GameActivity;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.CircleGame;
 import com.aurelhubert.truecolor.ui.FontTextView;
@@ -36,7 +37,7 @@ public class GameClassicFragment extends Fragment{
 	Handler handler = new Handler();
 	
 	/**
-	 * Filled from Score.getBestScores(1). Only the first entry is read, as the best score.
+	 * Filled from Score.getBestScores(Game.CLASSIC). Only the first entry is read, as the best score.
 	 */
 	List<Score> bestScores = new ArrayList<Score>();
 
@@ -109,7 +110,7 @@ public class GameClassicFragment extends Fragment{
 
 		// Load best scores
 		bestScores.clear();
-		bestScores.addAll(Score.getBestScores(1));
+		bestScores.addAll(Score.getBestScores(Game.CLASSIC));
 		// An empty list leaves the best score at 0.
 		bestScore = (bestScores.size()>0)?((Score)bestScores.get(0)).value:0;
 		bestScoreText.setText(String.valueOf(bestScore));

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.TrueColorApplication;
 import com.aurelhubert.truecolor.activity.GameActivity;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Color;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.CircleGame;
@@ -151,7 +152,7 @@ public class GameFindTheColorFragment extends Fragment {
         bestScores.clear();
         // The other games pass getBestScores the same number they store in Score.game (2 and 4),
         // so 3 selects this mode's scores.
-        bestScores.addAll(Score.getBestScores(3));
+        bestScores.addAll(Score.getBestScores(Game.FIND_THE_COLOR));
         bestScore = bestScores.size() > 0 ? ((Score) bestScores.get(0)).value : 0;
         bestScoreView.setText(String.valueOf(bestScore));
         circleGame.setResultListener(new FindColorScoreCallback(this));

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.aurelhubert.truecolor.R;
 import com.aurelhubert.truecolor.TrueColorApplication;
 import com.aurelhubert.truecolor.activity.GameActivity;
+import com.aurelhubert.truecolor.model.Game;
 import com.aurelhubert.truecolor.model.Color;
 import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.ChronoView;
@@ -142,7 +143,7 @@ public class GameTapTheColorFragment extends Fragment {
         fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
 
         bestScores.clear();
-        bestScores.addAll(Score.getBestScores(4));
+        bestScores.addAll(Score.getBestScores(Game.TAP_THE_COLOR));
         bestScore = bestScores.size() > 0 ? ((Score) bestScores.get(0)).value : 0;
         bestScoreView.setText(String.valueOf(bestScore));
 
@@ -211,11 +212,11 @@ public class GameTapTheColorFragment extends Fragment {
         score1.value = score;
         score1.date = System.currentTimeMillis();
         score1.languageName = Color.currentLanguageName;
-        score1.game = 4;
+        score1.game = Game.TAP_THE_COLOR;
         // Saved before the best scores are reloaded, so the reloaded list includes this run.
         score1.save();
         bestScores.clear();
-        bestScores.addAll(Score.getBestScores(4));
+        bestScores.addAll(Score.getBestScores(Game.TAP_THE_COLOR));
 
         bestScore = bestScores.size() > 0 ? ((Score) bestScores.get(0)).value : 0;
         bestScoreView.setText(String.valueOf(bestScore));

@@ -3,6 +3,7 @@ package com.aurelhubert.truecolor.fragment;
 import android.content.Intent;
 
 import com.aurelhubert.truecolor.activity.NewRecordActivity;
+import com.aurelhubert.truecolor.model.Game;
 
 class NewRecordRunnable implements Runnable {
 	final TapScoreAnimationListener scoreListener;
@@ -18,7 +19,7 @@ class NewRecordRunnable implements Runnable {
 		if (scoreListener.fragment.resumed) {
 			Intent mIntent = new Intent(scoreListener.fragment.getActivity(), NewRecordActivity.class);
 			mIntent.putExtra("score", scoreListener.fragment.score);
-			mIntent.putExtra("game_type", 4);
+			mIntent.putExtra("game_type", Game.TAP_THE_COLOR);
 			mIntent.putExtra("kiip_achievement", scoreListener.fragment.shareText);
 			scoreListener.fragment.startActivity(mIntent);
 		}
