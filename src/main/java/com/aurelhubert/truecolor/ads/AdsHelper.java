@@ -41,8 +41,7 @@ public class AdsHelper {
         if (type == TYPE_INTERSTITIAL && !prefs.getBoolean("ads_show_interstitial", false)) return false;
         if (type == TYPE_END_OF_GAME && !prefs.getBoolean("ads_show_end_of_game", true)) return false;
 
-        DateFormat df = new DateFormat();
-        String today = (String) df.format("yyyy-MM-dd", new Date());
+        String today = (String) DateFormat.format("yyyy-MM-dd", new Date());
         String shownToday = prefs.getString("ads_shown_today_date", "");
 
         boolean show = false;
@@ -79,8 +78,7 @@ public class AdsHelper {
      * Returns true at most once per calendar day, storing today's date when it does.
      */
     public static boolean shouldShowKiipMore100(SharedPreferences prefs) {
-        DateFormat df = new DateFormat();
-        String today = (String) df.format("yyyy-MM-dd", new Date());
+        String today = (String) DateFormat.format("yyyy-MM-dd", new Date());
         String lastShown = prefs.getString("kiip_more_100_last_date_shown", "");
 
         if (!lastShown.equals(today)) {

@@ -112,7 +112,7 @@ public class GameClassicFragment extends Fragment{
 		bestScores.clear();
 		bestScores.addAll(Score.getBestScores(Game.CLASSIC));
 		// An empty list leaves the best score at 0.
-		bestScore = (bestScores.size()>0)?((Score)bestScores.get(0)).value:0;
+		bestScore = (bestScores.size()>0)?bestScores.get(0).value:0;
 		bestScoreText.setText(String.valueOf(bestScore));
 
         circleGame.setResultListener(new ClassicScoreListener(this));

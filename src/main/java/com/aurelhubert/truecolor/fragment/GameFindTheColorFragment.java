@@ -153,7 +153,7 @@ public class GameFindTheColorFragment extends Fragment {
         // The other games pass getBestScores the same number they store in Score.game (2 and 4),
         // so 3 selects this mode's scores.
         bestScores.addAll(Score.getBestScores(Game.FIND_THE_COLOR));
-        bestScore = bestScores.size() > 0 ? ((Score) bestScores.get(0)).value : 0;
+        bestScore = bestScores.size() > 0 ? bestScores.get(0).value : 0;
         bestScoreView.setText(String.valueOf(bestScore));
         circleGame.setResultListener(new FindColorScoreCallback(this));
 
