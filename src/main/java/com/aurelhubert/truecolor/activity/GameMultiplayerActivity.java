@@ -55,13 +55,13 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
 
     private MultiplayerGameFragment gameFragment = new MultiplayerGameFragment();
     private WaitingRoomFragment waitingRoomFragment = new WaitingRoomFragment();
-    ResultsFragment statusFragment = new ResultsFragment();
+    ResultsFragment resultsFragment = new ResultsFragment();
     FragmentTransaction fragmentTransaction;
 
     /**
      * Becomes true only after sign-in succeeds; until then selectOpponents does nothing.
      */
-    private boolean visible = false;
+    private boolean signedIn = false;
     /**
      * Once true, decline, leave and disconnect events skip the abandonment check, and
      * onPeersConnected no longer replaces the fragment.
@@ -85,7 +85,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
 
     @Override
     public void onSignInFailed() {
-        visible = false;
+        signedIn = false;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
         // register listener so we are notified if we receive an invitation to play
         // while we are in the game
         Games.Invitations.registerInvitationListener(getApiClient(), this);
-        visible = true;
+        signedIn = true;
 
         // if the game was started on an invitation, join its room;
         // otherwise the user needs to select opponents and send the invitation
@@ -110,7 +110,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     public void selectOpponents() {
-        if (visible) {
+        if (signedIn) {
             // Allows 1 to 3 opponents, for rooms of 2 to 4 players including the local one; true
             // permits auto-match. The result arrives in onActivityResult as request 10000.
             Intent intent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(getApiClient(), 1, 3, true);
@@ -254,7 +254,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onLeftRoom(int statusCode, String s) {
+    public void onLeftRoom(int statusCode, String roomId) {
 
     }
 
@@ -296,8 +296,8 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
                         JSONObject score = jsonObject.getJSONObject("score");
                         // The index follows room.getParticipantIds() order and is -1 if the sender
                         // is not in that list.
-                        int hidden_player = room.getParticipantIds().indexOf(score.getString("participant_id"));
-                        gameFragment.setPlayerScore(score.getInt("score"), hidden_player);
+                        int participantIndex = room.getParticipantIds().indexOf(score.getString("participant_id"));
+                        gameFragment.setPlayerScore(score.getInt("score"), participantIndex);
                     }
                 } else if (jsonObject.getString("state").equals("finished")) {
                     //if someone is finished, store his score
@@ -338,12 +338,12 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onPeerInvitedToRoom(Room room, List<String> list) {
+    public void onPeerInvitedToRoom(Room room, List<String> participantIds) {
 
     }
 
     @Override
-    public void onPeerDeclined(Room room, List<String> list) {
+    public void onPeerDeclined(Room room, List<String> participantIds) {
         if (!gameStarted) {
             if (isRoomAbandoned(room)) {
                 Games.RealTimeMultiplayer.leave(getApiClient(), null, this.room.getRoomId());
@@ -353,15 +353,15 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onPeerJoined(Room room, List<String> list) {
+    public void onPeerJoined(Room room, List<String> participantIds) {
 
     }
 
     @Override
-    public void onPeerLeft(Room room, List<String> p) {
+    public void onPeerLeft(Room room, List<String> participantIds) {
         // A departed peer is stored as finished with score 0 and hasLeft, so the record count can
         // still reach the participant count.
-        for (String participantId : p) {
+        for (String participantId : participantIds) {
             // A peer who sent a finished score keeps that record, so it is counted once.
             if (Player.getPlayerFromParticipantId(participantId) != null) {
                 continue;
@@ -388,7 +388,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onPeersConnected(Room room, List<String> list) {
+    public void onPeersConnected(Room room, List<String> participantIds) {
         if (!gameStarted) {
             // Starts with at least two connected, even while others are still pending.
             if (hasTwoConnectedPlayers(room)) {
@@ -399,7 +399,7 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onPeersDisconnected(Room room, List<String> list) {
+    public void onPeersDisconnected(Room room, List<String> participantIds) {
         if (!gameStarted) {
             if (isRoomAbandoned(room)) {
                 Games.RealTimeMultiplayer.leave(getApiClient(), null, this.room.getRoomId());
@@ -409,12 +409,12 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onP2PConnected(String s) {
+    public void onP2PConnected(String participantId) {
 
     }
 
     @Override
-    public void onP2PDisconnected(String s) {
+    public void onP2PDisconnected(String participantId) {
 
     }
 
@@ -436,15 +436,15 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
     }
 
     @Override
-    public void onInvitationRemoved(String s) {
+    public void onInvitationRemoved(String invitationId) {
 
     }
 
     private boolean hasTwoConnectedPlayers(Room room) {
         int connectedPlayers = 0;
-        List<Participant> p = room.getParticipants();
+        List<Participant> participants = room.getParticipants();
 
-        for (Participant player : p) {
+        for (Participant player : participants) {
             if (player.isConnectedToRoom()) {
                 connectedPlayers++;
             }
@@ -527,8 +527,8 @@ public class GameMultiplayerActivity extends BaseActivity implements OnInvitatio
         super.onResume();
 
         // Assumes the application class is TrueColorApplication; any other class fails the cast.
-        Tracker t = ((TrueColorApplication) getApplication()).getTracker();
-        t.setScreenName("Multiplayer Game");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        Tracker tracker = ((TrueColorApplication) getApplication()).getTracker();
+        tracker.setScreenName("Multiplayer Game");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
     }
 }

@@ -15,7 +15,7 @@ class MultiplayerFragmentRunnable implements Runnable {
     @Override
     public void run() {
         activity.fragmentTransaction = activity.getFragmentManager().beginTransaction();
-        activity.fragmentTransaction.replace(R.id.game_multiplayer_container, activity.statusFragment);
+        activity.fragmentTransaction.replace(R.id.game_multiplayer_container, activity.resultsFragment);
         // Allowing state loss, as the activity's other transactions do.
         activity.fragmentTransaction.commitAllowingStateLoss();
     }

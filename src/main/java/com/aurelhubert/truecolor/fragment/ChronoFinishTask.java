@@ -10,9 +10,9 @@ class ChronoFinishTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// Countdown text is hidden and timeUp set before the game starts.
+		// Countdown text is hidden and playing set before the game starts.
 		fragment.countdownText.setVisibility(View.INVISIBLE);
-		fragment.timeUp = true;
+		fragment.playing = true;
 		fragment.circleGame.start();
 	}
 }

@@ -18,15 +18,15 @@ class ChronoListener implements ChronoCircleResultListener {
 	 * set and shows the penalty. The streak increments first so that the check sees the new count.
 	 */
 	@Override
-	public void onCorrect(int currentColorIndex) {
-		fragment.countdownTick++;
-		fragment.roundCount++;
-		fragment.setPlayerScore(fragment.roundCount, fragment.playerColorIndex);
-		if (fragment.countdownTick > 0 && fragment.countdownTick % 10 == 0) {
-			fragment.sendMove(fragment.roundCount, true, true, false);
+	public void onCorrect(int roundNumber) {
+		fragment.consecutiveCorrectAnswers++;
+		fragment.currentScore++;
+		fragment.setPlayerScore(fragment.currentScore, fragment.playerColorIndex);
+		if (fragment.consecutiveCorrectAnswers > 0 && fragment.consecutiveCorrectAnswers % 10 == 0) {
+			fragment.sendMove(fragment.currentScore, true, true, false);
 			fragment.showPenalty(fragment.playerColorIndex);
 		} else {
-			fragment.sendMove(fragment.roundCount, false, true, false);
+			fragment.sendMove(fragment.currentScore, false, true, false);
 		}
 	}
 
@@ -34,13 +34,13 @@ class ChronoListener implements ChronoCircleResultListener {
 	 * A wrong answer resets the streak to zero and lowers the score by one, but never below zero.
 	 */
 	@Override
-	public void onWrong(int correctColorIndex) {
-		fragment.countdownTick = 0;
-		if (fragment.roundCount > 0) {
-			fragment.roundCount--;
+	public void onWrong(int roundNumber) {
+		fragment.consecutiveCorrectAnswers = 0;
+		if (fragment.currentScore > 0) {
+			fragment.currentScore--;
 		}
-		fragment.setPlayerScore(fragment.roundCount, fragment.playerColorIndex);
-		fragment.sendMove(fragment.roundCount, false, true, false);
+		fragment.setPlayerScore(fragment.currentScore, fragment.playerColorIndex);
+		fragment.sendMove(fragment.currentScore, false, true, false);
 	}
 
 	/**
@@ -48,14 +48,14 @@ class ChronoListener implements ChronoCircleResultListener {
 	 * start is checked.
 	 */
 	@Override
-	public void onTimeout(int correctColorIndex) {
+	public void onTimeout(int roundNumber) {
 		Player player = new Player();
 		player.name = fragment.activity.getParticipantName(fragment.playerColorIndex);
-		player.score = fragment.roundCount;
+		player.score = fragment.currentScore;
 		player.participantId = fragment.activity.getMyParticipantId();
 		player.imageUrl = fragment.activity.getParticipantImageUrl(fragment.playerColorIndex);
 		player.save();
-		fragment.sendMove(fragment.roundCount, false, false, true);
+		fragment.sendMove(fragment.currentScore, false, false, true);
 		fragment.showIconTransition();
 		fragment.activity.startGameIfAllJoined();
 	}

@@ -20,13 +20,13 @@ class ChronoResultsRevealListener implements AnimationListener {
 		fragment.answersLayout.setVisibility(View.GONE);
 		fragment.scoreText.setVisibility(View.VISIBLE);
 		fragment.scoreText.startAnimation(fragment.showAnimation);
-		// gameOver selects gold for the score text; otherwise dark blue.
-		fragment.scoreText.setTextColor(fragment.gameOver ? 
+		// newBest selects gold for the score text; otherwise dark blue.
+		fragment.scoreText.setTextColor(fragment.newBest ? 
 				fragment.getResources().getColor(R.color.gold) : 
 				fragment.getResources().getColor(R.color.dark_blue));
-		// With gameOver set, the three stars animate and the record screen opens 2600 ms later;
+		// With newBest set, the three stars animate and the record screen opens 2600 ms later;
 		// otherwise the options panel appears at once.
-		if (fragment.gameOver) {
+		if (fragment.newBest) {
 			fragment.star1.setVisibility(View.VISIBLE);
 			fragment.star2.setVisibility(View.VISIBLE);
 			fragment.star3.setVisibility(View.VISIBLE);

@@ -29,11 +29,11 @@ class ClassicResultAnimationListener implements Animation.AnimationListener {
 		fragment.answersLayout.setVisibility(View.GONE);
 		fragment.scoreText.setVisibility(View.VISIBLE);
 		fragment.scoreText.startAnimation(fragment.showAnimation);
-		// The score is gold when gameOver is set and dark blue otherwise. The same flag chooses
+		// The score is gold when newBest is set and dark blue otherwise. The same flag chooses
 		// between stars and options below.
-		fragment.scoreText.setTextColor(fragment.gameOver ? fragment.getResources().getColor(R.color.gold) : fragment.getResources().getColor(R.color.dark_blue));
+		fragment.scoreText.setTextColor(fragment.newBest ? fragment.getResources().getColor(R.color.gold) : fragment.getResources().getColor(R.color.dark_blue));
 
-		if (fragment.gameOver) {
+		if (fragment.newBest) {
 			// Show stars
 			fragment.star1.setVisibility(View.VISIBLE);
 			fragment.star2.setVisibility(View.VISIBLE);

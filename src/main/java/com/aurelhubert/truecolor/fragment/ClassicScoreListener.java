@@ -53,11 +53,11 @@ class ClassicScoreListener implements CircleGameResultListener {
 		// Flag a new record when this score is the top one and beats the runner-up
 		if ((fragment.score == fragment.bestScores.get(0).value && fragment.score > 0 && fragment.bestScores.size() == 1) || 
 				(fragment.score == fragment.bestScores.get(0).value && fragment.score > 0 && fragment.bestScores.size() > 1 && fragment.score > fragment.bestScores.get(1).value)) {
-			// Example: saved 15 and 12 with a final 15 sets gameOver; two saved 15s do not, since
+			// Example: saved 15 and 12 with a final 15 sets newBest; two saved 15s do not, since
 			// the runner-up is not beaten.
-			fragment.gameOver = true;
+			fragment.newBest = true;
 		} else {
-			fragment.gameOver = false;
+			fragment.newBest = false;
 		}
 		if (fragment.activity != null) {
 			fragment.shareMessage = fragment.activity.checkAchievements(score);

@@ -3,7 +3,7 @@ package com.aurelhubert.truecolor.fragment;
 import android.view.animation.Animation;
 
 /**
- * Toggles the fragment's animating flag around an animation. It is false while the animation plays
+ * Toggles the fragment's optionsEnabled flag around an animation. It is false while the animation plays
  * and true once it ends.
  */
 class FindColorFlagAnimationListener implements Animation.AnimationListener {
@@ -19,11 +19,11 @@ class FindColorFlagAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		fragment.animating = false;
+		fragment.optionsEnabled = false;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		fragment.animating = true;
+		fragment.optionsEnabled = true;
 	}
 }

@@ -49,15 +49,15 @@ public class GameChronoFragment extends Fragment {
 	 * Kept in step with the lifecycle: set in onResume and cleared in onPause.
 	 */
 	boolean resumed = true;
-	boolean timeUp = false;
-	boolean gameOver = false;
+	boolean playing = false;
+	boolean newBest = false;
     boolean gameRunning = true;
 	/**
 	 * Together with gameRunning, this gates hideOptions.
 	 */
 	boolean waitingForAnswer = true;
 	int score = 0;
-	int seconds = 0;
+	int correctStreak = 0;
 
 	// Animations
     Animation countdownAnimation,
@@ -187,7 +187,7 @@ public class GameChronoFragment extends Fragment {
 	 * Hands the end of the game over to the activity
 	 */
 	final void endGame() {
-        ((GameActivity) getActivity()).maybeShowAd(gameOver, "");
+        ((GameActivity) getActivity()).maybeShowAd(newBest, "");
 	}
 	
 	/**

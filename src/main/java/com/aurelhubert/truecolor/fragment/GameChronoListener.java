@@ -7,7 +7,7 @@ import com.aurelhubert.truecolor.model.Score;
 import com.aurelhubert.truecolor.ui.ChronoCircleResultListener;
 
 /**
- * Result callbacks for the chrono game. Answers change the score only while fragment.timeUp is
+ * Result callbacks for the chrono game. Answers change the score only while fragment.playing is
  * true.
  */
 class GameChronoListener implements ChronoCircleResultListener {
@@ -19,10 +19,10 @@ class GameChronoListener implements ChronoCircleResultListener {
 	}
 
 	@Override
-	public void onCorrect(int i) {
-		if (fragment.timeUp) {
-			// A correct answer raises both seconds and score by one.
-			fragment.seconds++;
+	public void onCorrect(int roundNumber) {
+		if (fragment.playing) {
+			// A correct answer raises both correctStreak and score by one.
+			fragment.correctStreak++;
             fragment.score++;
             fragment.currentScoreText.setText(String.valueOf(fragment.score));
             fragment.bestScoreText.setText(String.valueOf(fragment.score > fragment.bestScore ? fragment.score : fragment.bestScore));
@@ -31,10 +31,10 @@ class GameChronoListener implements ChronoCircleResultListener {
 	}
 
 	@Override
-	public void onWrong(int i) {
-		if (fragment.timeUp) {
-			// A wrong answer resets seconds to 0 and lowers the score, never below 0.
-			fragment.seconds = 0;
+	public void onWrong(int roundNumber) {
+		if (fragment.playing) {
+			// A wrong answer resets correctStreak to 0 and lowers the score, never below 0.
+			fragment.correctStreak = 0;
 			fragment.vibrator.vibrate(20L);
 			if (fragment.score > 0)
 				fragment.score--;
@@ -44,9 +44,9 @@ class GameChronoListener implements ChronoCircleResultListener {
 	}
 
 	@Override
-	public void onTimeout(int i) {
+	public void onTimeout(int roundNumber) {
         // Cleared first, so answers that arrive after the timeout no longer change the score.
-        fragment.timeUp = false;
+        fragment.playing = false;
         if(fragment.activity != null){
             fragment.activity.submitScore(fragment.score);
         }
@@ -63,9 +63,9 @@ class GameChronoListener implements ChronoCircleResultListener {
 		// Same rule as a new best: this score is above 0, equals the top entry, and is the only
 		// entry or strictly above the second.
 		if (fragment.score == ((Score) fragment.bestScores.get(0)).value && fragment.score > 0 && fragment.bestScores.size() == 1 || (fragment.score == ((Score) fragment.bestScores.get(0)).value) && fragment.score > 0 && fragment.bestScores.size() > 1 && fragment.score > ((Score) fragment.bestScores.get(1)).value)
-			fragment.gameOver = true;
+			fragment.newBest = true;
 		else
-			fragment.gameOver = false;
+			fragment.newBest = false;
         // endGame runs before resetGame.
         fragment.endGame();
         fragment.resetGame();

@@ -53,7 +53,7 @@ public class GameClassicFragment extends Fragment{
 	 * Kept in step with the lifecycle: set in onResume and cleared in onPause.
 	 */
 	boolean resumed = true;
-	boolean gameOver = false;
+	boolean newBest = false;
 	/**
 	 * Together with gameRunning, this gates hideOptions.
 	 */
@@ -193,7 +193,7 @@ public class GameClassicFragment extends Fragment{
 	 * Hands the end of the game over to the activity
 	 */
 	final void endGame() {
-        ((GameActivity) getActivity()).maybeShowAd(gameOver, shareMessage);
+        ((GameActivity) getActivity()).maybeShowAd(newBest, shareMessage);
 	}
 	
 	/**

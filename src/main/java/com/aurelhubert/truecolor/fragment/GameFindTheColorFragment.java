@@ -60,7 +60,7 @@ public class GameFindTheColorFragment extends Fragment {
 
     boolean resumed = true;
     boolean newBest = false;
-    boolean animating = true;
+    boolean optionsEnabled = true;
 
     String shareText = "";
 
@@ -202,10 +202,10 @@ public class GameFindTheColorFragment extends Fragment {
     }
 
     /**
-     * Restart does nothing unless both animating and active are true.
+     * Restart does nothing unless both optionsEnabled and active are true.
      */
     final void hideOptions() {
-        if (!animating || !active) {
+        if (!optionsEnabled || !active) {
             return;
         }
         alphaOutAnimation = new AlphaAnimation(1.0F, 0.0F);

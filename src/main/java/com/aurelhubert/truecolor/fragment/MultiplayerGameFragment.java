@@ -74,9 +74,9 @@ public class MultiplayerGameFragment extends Fragment {
 
 	private Handler handler = new Handler();
 
-	int countdownTick = 0;
+	int consecutiveCorrectAnswers = 0;
 
-	int roundCount = 0;
+	int currentScore = 0;
 
 	/**
 	 * Send a move to all teammate

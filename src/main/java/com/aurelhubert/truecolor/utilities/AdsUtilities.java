@@ -58,10 +58,10 @@ public class AdsUtilities {
                     // All three inner keys are required; if one is missing, the exception skips
                     // apply() and none of the config is stored.
                     if (response.has("end_of_game")) {
-                        JSONObject jsonI = response.getJSONObject("end_of_game");
-                        ads_show_end_of_game = jsonI.getBoolean("display");
-                        ads_show_end_of_game_is_cylic = jsonI.getBoolean("cyclic");
-                        ads_show_end_of_game_nb = jsonI.getInt("nb_games");
+                        JSONObject endOfGame = response.getJSONObject("end_of_game");
+                        ads_show_end_of_game = endOfGame.getBoolean("display");
+                        ads_show_end_of_game_is_cylic = endOfGame.getBoolean("cyclic");
+                        ads_show_end_of_game_nb = endOfGame.getInt("nb_games");
                     }
 
                     if (response.has("default"))
