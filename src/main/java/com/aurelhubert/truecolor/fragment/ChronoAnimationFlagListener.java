@@ -10,16 +10,16 @@ class ChronoAnimationFlagListener implements AnimationListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		fragment.waitingForAnswer = true;
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	/**
 	 * waitingForAnswer is false exactly while the animation runs and true again once it ends.
 	 */
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 		fragment.waitingForAnswer = false;
 	}
 }

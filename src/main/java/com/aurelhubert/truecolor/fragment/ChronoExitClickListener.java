@@ -10,7 +10,7 @@ class ChronoExitClickListener implements OnClickListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Closes the host through the fragment's stored activity reference, not getActivity().
 		fragment.activity.finish();
 	}

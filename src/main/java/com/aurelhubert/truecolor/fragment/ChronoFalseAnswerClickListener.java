@@ -9,7 +9,7 @@ class ChronoFalseAnswerClickListener implements OnClickListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The false button submits a false answer to the circle game's check.
 		fragment.circleGame.answer(false);
 	}

@@ -12,7 +12,7 @@ class ChronoPanelRevealListener implements AnimationListener {
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		fragment.gameRunning = true;
 		
 		fragment.optionsLayout.setVisibility(View.VISIBLE	);
@@ -20,10 +20,10 @@ class ChronoPanelRevealListener implements AnimationListener {
 	}
 	
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 		fragment.gameRunning = false;
 	}
 }

@@ -14,7 +14,7 @@ class ChronoResultsRevealListener implements AnimationListener {
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// GONE, unlike INVISIBLE, also frees the layout space of the circle and answers.
 		fragment.circleGame.setVisibility(View.GONE);
 		fragment.answersLayout.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ class ChronoResultsRevealListener implements AnimationListener {
 		}
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}
+	public void onAnimationStart(Animation animation) {}
 }

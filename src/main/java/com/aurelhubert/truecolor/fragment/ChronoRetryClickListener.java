@@ -10,7 +10,7 @@ class ChronoRetryClickListener implements OnClickListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Retry does nothing here except hide the options panel via the fragment.
 		fragment.hideOptions();
 	}

@@ -14,7 +14,7 @@ class ChronoShareClickListener implements OnClickListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A zero score shows a toast instead of sharing.
 		if (fragment.score == 0) {
 			Toast.makeText(fragment.getActivity(), R.string.really, Toast.LENGTH_LONG).show();

@@ -10,7 +10,7 @@ class ChronoTrueAnswerClickListener implements OnClickListener {
 		this.fragment = chronoFragment;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The true button submits a true answer to the circle game's check.
 		fragment.circleGame.answer(true);
 	}

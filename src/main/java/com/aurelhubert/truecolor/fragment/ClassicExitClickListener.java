@@ -11,7 +11,7 @@ class ClassicExitClickListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Uses the fragment's stored activity reference to close the hosting screen.
 		fragment.activity.finish();
 	}

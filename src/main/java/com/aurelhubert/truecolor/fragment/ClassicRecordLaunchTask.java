@@ -12,8 +12,8 @@ class ClassicRecordLaunchTask implements Runnable {
 
 	final ClassicResultAnimationListener parent;
 
-	ClassicRecordLaunchTask(ClassicResultAnimationListener parent2) {
-		parent = parent2;
+	ClassicRecordLaunchTask(ClassicResultAnimationListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

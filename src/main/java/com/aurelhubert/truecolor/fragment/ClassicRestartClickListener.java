@@ -6,8 +6,8 @@ class ClassicRestartClickListener implements View.OnClickListener {
 
 	final GameClassicFragment fragment;
 
-	ClassicRestartClickListener(GameClassicFragment classicfragment) {
-        fragment = classicfragment;
+	ClassicRestartClickListener(GameClassicFragment fragment) {
+        this.fragment = fragment;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class ClassicRoundEndListener implements AnimationListener {
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// Score is zeroed and the circle reset before the countdown restarts, so the new round
 		// begins from a clean state.
 		fragment.scoreText.setVisibility(View.GONE);
@@ -25,7 +25,7 @@ class ClassicRoundEndListener implements AnimationListener {
 		fragment.startCountdown();
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}
+	public void onAnimationStart(Animation animation) {}
 }

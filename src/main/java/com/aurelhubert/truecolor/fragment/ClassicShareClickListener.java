@@ -10,8 +10,8 @@ class ClassicShareClickListener implements View.OnClickListener {
 
 	final GameClassicFragment fragment;
 
-	ClassicShareClickListener(GameClassicFragment classicfragment) {
-        fragment = classicfragment;
+	ClassicShareClickListener(GameClassicFragment fragment) {
+        this.fragment = fragment;
 	}
 
 	@Override

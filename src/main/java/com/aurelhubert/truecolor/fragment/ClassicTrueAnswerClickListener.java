@@ -11,7 +11,7 @@ class ClassicTrueAnswerClickListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Submits a true answer to the circle game; no other state changes here.
 		fragment.circleGame.answer(true);
 	}

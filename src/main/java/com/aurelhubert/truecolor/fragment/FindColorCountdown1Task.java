@@ -10,8 +10,8 @@ class FindColorCountdown1Task implements Runnable {
 
 	final GameFindTheColorFragment fragment;
 
-	FindColorCountdown1Task(GameFindTheColorFragment fragment2) {
-		fragment = fragment2;
+	FindColorCountdown1Task(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class FindColorCountdown2Task implements Runnable {
 
 	final GameFindTheColorFragment fragment;
 
-	FindColorCountdown2Task(GameFindTheColorFragment fragment2) {
-		fragment = fragment2;
+	FindColorCountdown2Task(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class FindColorCountdown3Task implements Runnable {
 
 	final GameFindTheColorFragment fragment;
 
-	FindColorCountdown3Task(GameFindTheColorFragment fragment2) {
-		fragment = fragment2;
+	FindColorCountdown3Task(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class FindColorCountdownEndTask implements Runnable {
 
 	final GameFindTheColorFragment fragment;
 
-	FindColorCountdownEndTask(GameFindTheColorFragment fragment2) {
-		fragment = fragment2;
+	FindColorCountdownEndTask(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

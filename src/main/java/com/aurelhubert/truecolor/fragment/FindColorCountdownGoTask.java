@@ -9,8 +9,8 @@ class FindColorCountdownGoTask implements Runnable {
 
 	final GameFindTheColorFragment fragment;
 
-	FindColorCountdownGoTask(GameFindTheColorFragment fragment2) {
-		fragment = fragment2;
+	FindColorCountdownGoTask(GameFindTheColorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class FindColorRecordLaunchTask implements Runnable {
 
 	final FindColorResultAnimationListener parent;
 
-	FindColorRecordLaunchTask(FindColorResultAnimationListener parent2) {
-		parent = parent2;
+	FindColorRecordLaunchTask(FindColorResultAnimationListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class GameChronoListener implements ChronoCircleResultListener {
 	
 	final GameChronoFragment fragment;
 
-	GameChronoListener(GameChronoFragment gamechronofragment) {
-		fragment = gamechronofragment;
+	GameChronoListener(GameChronoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -208,13 +208,13 @@ public class GameTapTheColorFragment extends Fragment {
             activity.submitScore(score);
         }
 
-        Score score1 = new Score();
-        score1.value = score;
-        score1.date = System.currentTimeMillis();
-        score1.languageName = Color.currentLanguageName;
-        score1.game = Game.TAP_THE_COLOR;
+        Score savedScore = new Score();
+        savedScore.value = score;
+        savedScore.date = System.currentTimeMillis();
+        savedScore.languageName = Color.currentLanguageName;
+        savedScore.game = Game.TAP_THE_COLOR;
         // Saved before the best scores are reloaded, so the reloaded list includes this run.
-        score1.save();
+        savedScore.save();
         bestScores.clear();
         bestScores.addAll(Score.getBestScores(Game.TAP_THE_COLOR));
 

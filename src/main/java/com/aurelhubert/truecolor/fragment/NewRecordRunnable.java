@@ -17,11 +17,11 @@ class NewRecordRunnable implements Runnable {
 		// Runs only while still resumed, so a pause during the 2600 ms delay skips the new record
 		// screen.
 		if (scoreListener.fragment.resumed) {
-			Intent mIntent = new Intent(scoreListener.fragment.getActivity(), NewRecordActivity.class);
-			mIntent.putExtra("score", scoreListener.fragment.score);
-			mIntent.putExtra("game_type", Game.TAP_THE_COLOR);
-			mIntent.putExtra("kiip_achievement", scoreListener.fragment.shareText);
-			scoreListener.fragment.startActivity(mIntent);
+			Intent intent = new Intent(scoreListener.fragment.getActivity(), NewRecordActivity.class);
+			intent.putExtra("score", scoreListener.fragment.score);
+			intent.putExtra("game_type", Game.TAP_THE_COLOR);
+			intent.putExtra("kiip_achievement", scoreListener.fragment.shareText);
+			scoreListener.fragment.startActivity(intent);
 		}
 	}
 }

@@ -11,15 +11,15 @@ class ResultRowFourRevealListener implements AnimationListener {
 		this.task = revealTask;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// The row is made visible only at the end, so the view keeps its earlier visibility for
 		// the whole animation.
 		task.fragment.fourthLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}
+	public void onAnimationStart(Animation animation) {}
 }

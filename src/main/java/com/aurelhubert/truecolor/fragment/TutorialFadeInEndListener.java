@@ -6,21 +6,21 @@ import android.view.animation.Animation.AnimationListener;
 
 class TutorialFadeInEndListener implements AnimationListener {
 	final TutorialFragment fragment;
-	final Animation animation;
-	TutorialFadeInEndListener(TutorialFragment tutorialFragment, Animation alphaAnimation) {
+	final Animation correctAnswerAnimation;
+	TutorialFadeInEndListener(TutorialFragment tutorialFragment, Animation correctAnswerAnimation) {
 		this.fragment = tutorialFragment;
-		this.animation = alphaAnimation;
+		this.correctAnswerAnimation = correctAnswerAnimation;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		fragment.circle.setVisibility(View.VISIBLE);
 		fragment.trueView.setVisibility(View.VISIBLE);
 		fragment.falseView.setVisibility(View.VISIBLE);
 		fragment.explanationView.setVisibility(View.VISIBLE);
-		fragment.trueView.startAnimation(animation);
+		fragment.trueView.startAnimation(correctAnswerAnimation);
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}
+	public void onAnimationStart(Animation animation) {}
 }

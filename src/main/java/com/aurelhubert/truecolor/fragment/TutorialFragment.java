@@ -33,11 +33,11 @@ public class TutorialFragment extends Fragment {
      * passed to it.
      */
     private void playCorrectAnswerIntro() {
-        Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_correct_answer);
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_fade_in);
-        assert animation != null;
-        animation.setAnimationListener(new TutorialFadeInEndListener(this, animation1));
-        handler.postDelayed(new TutorialStartAnimationsTask(this, animation), 1000L);
+        Animation correctAnswerAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_correct_answer);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_fade_in);
+        assert fadeInAnimation != null;
+        fadeInAnimation.setAnimationListener(new TutorialFadeInEndListener(this, correctAnswerAnimation));
+        handler.postDelayed(new TutorialStartAnimationsTask(this, fadeInAnimation), 1000L);
     }
 
     @Override
@@ -66,16 +66,16 @@ public class TutorialFragment extends Fragment {
      */
     final void transitionToNextQuestion() {
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_fade_out);
-        Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_correct_answer);
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_fade_in);
-        assert animation != null;
-        animation.setAnimationListener(new TutorialStageTwoEndListener(this, animation1));
+        Animation correctAnswerAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_correct_answer);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_tutorial_fade_in);
+        assert fadeInAnimation != null;
+        fadeInAnimation.setAnimationListener(new TutorialStageTwoEndListener(this, correctAnswerAnimation));
         assert fadeOutAnimation != null;
         fadeOutAnimation.setAnimationListener(new TutorialHideEndListener(this));
         circle.startAnimation(fadeOutAnimation);
         trueView.startAnimation(fadeOutAnimation);
         falseView.startAnimation(fadeOutAnimation);
-        handler.postDelayed(new TutorialAlphaTask(this, animation), 1000L);
+        handler.postDelayed(new TutorialAlphaTask(this, fadeInAnimation), 1000L);
     }
 
     /**

@@ -11,7 +11,7 @@ class TutorialHideAllEndListener implements AnimationListener {
 		this.fragment = tutorialFragment;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// Unlike the other hide listener, this also hides the explanation view. Clearing the
 		// answer flag disables next and re-enables back.
 		fragment.circle.setVisibility(View.INVISIBLE);
@@ -21,7 +21,7 @@ class TutorialHideAllEndListener implements AnimationListener {
 		fragment.circle.setAnswer(false);
 	}			
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}			
+	public void onAnimationRepeat(Animation animation) {}			
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}		
+	public void onAnimationStart(Animation animation) {}		
 }

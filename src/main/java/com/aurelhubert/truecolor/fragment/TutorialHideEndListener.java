@@ -11,7 +11,7 @@ class TutorialHideEndListener implements AnimationListener {
 		this.fragment = tutorialFragment;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// Hides the circle and both answer views but keeps the explanation; INVISIBLE keeps their
 		// layout space. Clearing the answer flag re-enables back.
 		fragment.circle.setVisibility(View.INVISIBLE);
@@ -20,7 +20,7 @@ class TutorialHideEndListener implements AnimationListener {
 		fragment.circle.setAnswer(false);
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}		
+	public void onAnimationStart(Animation animation) {}		
 }

@@ -6,23 +6,23 @@ import android.view.animation.Animation.AnimationListener;
 
 class TutorialStageTwoEndListener implements AnimationListener {
 	final TutorialFragment fragment;
-	final Animation animation;
-	TutorialStageTwoEndListener(TutorialFragment tutorialFragment, Animation alphaAnimation) {
+	final Animation correctAnswerAnimation;
+	TutorialStageTwoEndListener(TutorialFragment tutorialFragment, Animation correctAnswerAnimation) {
 		this.fragment = tutorialFragment;
-		this.animation = alphaAnimation;
+		this.correctAnswerAnimation = correctAnswerAnimation;
 	}
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		fragment.circle.setVisibility(View.VISIBLE);
 		fragment.trueView.setVisibility(View.VISIBLE);
 		fragment.falseView.setVisibility(View.VISIBLE);
 		// The true view is dimmed to half opacity before the false view replays the animation; the
 		// explanation view's visibility is left unchanged.
 		fragment.trueView.setAlpha(0.5F);
-		fragment.falseView.startAnimation(animation);
+		fragment.falseView.startAnimation(correctAnswerAnimation);
 	}
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {}		
+	public void onAnimationStart(Animation animation) {}		
 }
